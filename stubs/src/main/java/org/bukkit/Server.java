@@ -1,9 +1,8 @@
-// Stand-in for the Minecraft server: runs the plug-in at a console.
+// Stand-in for the Minecraft server.
 package org.bukkit;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.Scanner;
@@ -16,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server{
 
-	private List<Player> players = new ArrayList<Player>();
+	private List<Player> players = new ArrayList<>();
 
 	public PluginManager getPluginManager(){
 		return new PluginManager();
@@ -30,27 +29,25 @@ public class Server{
 		Properties description = new Properties();
 		description.load(Server.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.getProperty("main")).newInstance();
-		Server server = new Server();
-		plugin.server = server;
+		plugin.server = new Server();
 		plugin.dataFolder = new File("plugins", description.getProperty("name"));
+		plugin.reloadConfig();
 		plugin.onEnable();
 		Scanner console = new Scanner(System.in);
 		String line;
 		while(console.hasNextLine() && !(line = console.nextLine().trim()).equals("stop")){
 			CommandSender sender = new CommandSender();
 			if(line.equals("join")){
-				server.players.add(new Player());
+				plugin.server.players.add(new Player());
 				continue;
 			}
 			if(line.startsWith("/")){
 				sender = new Player();
 				line = line.substring(1);
 			}
-			String[] words = line.split(" ");
-			if(!plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length))){
+			if(!plugin.onCommand(sender, new Command(line), line, new String[0])){
 				sender.sendMessage("Unknown command.");
 			}
 		}
-		plugin.onDisable();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: org.bukkit.Server sets its fields.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -26,17 +26,12 @@ public abstract class JavaPlugin{
 	}
 
 	public FileConfiguration getConfig(){
-		if(config == null){
-			reloadConfig();
-		}
 		return config;
 	}
 
 	public void saveConfig(){
-		try{
-			PrintWriter pw = new PrintWriter(new File(dataFolder, "config.yml"));
+		try(PrintWriter pw = new PrintWriter(new File(dataFolder, "config.yml"))){
 			config.forEach((key, value) -> pw.println(key + ": " + value));
-			pw.close();
 		}catch(IOException e){
 			e.printStackTrace();
 		}
@@ -44,18 +39,14 @@ public abstract class JavaPlugin{
 
 	public void reloadConfig(){
 		config = new FileConfiguration();
-		try{
-			FileReader reader = new FileReader(new File(dataFolder, "config.yml"));
+		try(FileReader reader = new FileReader(new File(dataFolder, "config.yml"))){
 			config.load(reader);
-			reader.close();
 		}catch(IOException e){
 			// No config.yml yet.
 		}
 	}
 
 	public abstract void onEnable();
-
-	public abstract void onDisable();
 
 	public abstract boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args);
 }
