@@ -108,11 +108,11 @@ public class CorruptedStatTracker extends JavaPlugin implements Listener{
 				
 				// Time information
 				
-				int year = calendar.get(Calendar.YEAR);
+				int year = calendar.getWeekYear();
 				int weeknumber = calendar.get(Calendar.WEEK_OF_YEAR);
 				int weekday = calendar.get(Calendar.DAY_OF_WEEK);
 				// offset shifts only the hour, so it may push the hour past 23 or, if negative,
-				// below 0; only the upward overflow is corrected below, carrying one day.
+				// below 0; either overflow is corrected below, carrying one day.
 				int hour = calendar.get(Calendar.HOUR_OF_DAY) + offset;
 				int minute = calendar.get(Calendar.MINUTE);
 				
@@ -124,11 +124,19 @@ public class CorruptedStatTracker extends JavaPlugin implements Listener{
 					hour = hour - 24;
 					weekday = weekday + 1;
 				}
+				if(hour < 0){
+					hour = hour + 24;
+					weekday = weekday - 1;
+				}
 				// DAY_OF_WEEK runs 1 to 7, so one carried day past 7 wraps to 1 and advances the
 				// week number.
 				if(weekday > 7){
 					weekday = weekday - 7;
 					weeknumber = weeknumber + 1;
+				}
+				if(weekday < 1){
+					weekday = weekday + 7;
+					weeknumber = weeknumber - 1;
 				}
 				// Week numbers past 52 roll into week 1 of the next year; a week 53 reported by
 				// Calendar is treated the same way.
@@ -136,10 +144,14 @@ public class CorruptedStatTracker extends JavaPlugin implements Listener{
 					weeknumber = weeknumber - 52;
 					year = year + 1;
 				}
+				if(weeknumber < 1){
+					weeknumber = weeknumber + 52;
+					year = year - 1;
+				}
 				
 				// Save
 				
-				String information = year+","+weeknumber+","+weekday+","+hour+":"+minute+","+number;
+				String information = year+","+weeknumber+","+weekday+","+hour+":"+String.format("%02d", minute)+","+number;
 				
 				writeNewLine(information);
 				

@@ -34,13 +34,15 @@ public class CorruptedStatTrackerTest{
 	}
 
 	@Test
-	public void offsetCarriesToNextDay() throws Exception{
+	public void offsetCarriesDayBothWays() throws Exception{
 		folder.mkdirs();
-		Files.write(new File(folder, "config.yml").toPath(), "offset: 24".getBytes());
-		Calendar now = Calendar.getInstance();
-		List<String> rows = run("checklogins\n");
-		String[] row = rows.get(rows.size() - 1).split("[,:]");
-		assertEquals(now.get(Calendar.DAY_OF_WEEK) % 7 + 1, Integer.parseInt(row[2]));
-		assertEquals(now.get(Calendar.HOUR_OF_DAY), Integer.parseInt(row[3]));
+		for(int offset : new int[]{-24, 24}){
+			Files.write(new File(folder, "config.yml").toPath(), ("offset: " + offset).getBytes());
+			Calendar now = Calendar.getInstance();
+			List<String> rows = run("checklogins\n");
+			String[] row = rows.get(rows.size() - 1).split("[,:]");
+			assertEquals((now.get(Calendar.DAY_OF_WEEK) + 6 + offset / 24) % 7 + 1, Integer.parseInt(row[2]));
+			assertEquals(now.get(Calendar.HOUR_OF_DAY), Integer.parseInt(row[3]));
+		}
 	}
 }
